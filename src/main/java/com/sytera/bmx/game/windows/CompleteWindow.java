@@ -2,6 +2,8 @@ package com.sytera.bmx.game.windows;
 
 import android.content.SharedPreferences;
 
+import cn.cmgame.billing.api.GameInterface;
+
 import com.sytera.bmx.Assets;
 import com.sytera.bmx.BMXGame;
 import com.sytera.bmx.libgdxparts.Game;
@@ -128,17 +130,17 @@ public class CompleteWindow extends Entity {
 
     public void processAdvertPress(Game game) {
         if (currentAd == 1) {
-            game.getBase();
+            GameInterface.doBilling(game.getBase(), "000", new CompleteWindowAd1Callback(this));
         } else if (currentAd == 2) {
-            game.getBase();
+            GameInterface.doBilling(game.getBase(), "000", new CompleteWindowAd1Callback(this));
         } else if (currentAd == 3) {
-            game.getBase();
+            GameInterface.doBilling(game.getBase(), "001", new CompleteWindowAd2Callback(this));
         } else if (currentAd == 4) {
-            game.getBase();
+            GameInterface.doBilling(game.getBase(), "001", new CompleteWindowAd2Callback(this));
         } else if (currentAd == 5) {
-            game.getBase();
+            GameInterface.doBilling(game.getBase(), "002", new CompleteWindowAd3Callback(this));
         } else if (currentAd == 6) {
-            game.getBase();
+            GameInterface.doBilling(game.getBase(), "002", new CompleteWindowAd3Callback(this));
         }
     }
 
