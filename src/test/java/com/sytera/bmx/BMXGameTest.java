@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import cn.cmgame.billing.api.GameInterface;
 
 import com.sytera.bmx.game.Controls;
+import com.sytera.bmx.game.Level;
 import com.sytera.bmx.game.windows.CompleteWindow;
 import com.sytera.bmx.game.windows.InstructionsScreen;
 import com.sytera.gdxutils.AVTextObject;
@@ -56,7 +57,7 @@ public class BMXGameTest extends GameTestCase {
         assertTrue(GameInterface.getActivateFlag("000"));
 
         GameInterface.paid = false;
-        new Controls(gpu.game, new com.sytera.bmx.game.Level(), false);
+        new Controls(gpu.game, new Level(), false);
         assertEquals(Arrays.asList("000"), GameInterface.billed);
     }
 
