@@ -12,7 +12,7 @@ public class Settings {
     public static int currentPack = 0;
     // levels count from 1 within a pack
     public static int currentLevel = 1;
-    public static boolean bacisControls = false;
+    public static boolean basicControls = false;
     public static boolean showControls = true;
     public static Bike currentBike = Bike.NORMAL;
 }

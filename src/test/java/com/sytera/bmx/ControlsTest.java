@@ -50,12 +50,12 @@ public class ControlsTest extends GameTestCase {
 
     @Test
     public void controlsFollowTheSettings() {
-        Settings.bacisControls = true;
+        Settings.basicControls = true;
         Controls basic = new Controls(gpu.game, new Level(), true);
         assertEquals(100, basic.getChildren().get(2).getWidth(), 0);
         assertFalse(basic.getUsingComplexControls());
 
-        Settings.bacisControls = false;
+        Settings.basicControls = false;
         Controls complex = new Controls(gpu.game, new Level(), true);
         assertEquals(160, complex.getChildren().get(2).getWidth(), 0);
         assertTrue(complex.getUsingComplexControls());

@@ -28,7 +28,7 @@ public abstract class GameTestCase {
     public void launch() {
         Settings.currentPack = 0;
         Settings.currentLevel = 1;
-        Settings.bacisControls = false;
+        Settings.basicControls = false;
         Settings.showControls = true;
         Settings.currentBike = Settings.Bike.NORMAL;
         GameInterface.paid = true;

@@ -59,7 +59,7 @@ public class Controls extends Entity {
 
 		// The basic-controls setting overrides givePowerUp; complex is true only for non-basic
 		// controls with a power-up.
-		if (Settings.bacisControls) {
+		if (Settings.basicControls) {
 			arrowBtn = new AVSprite(Assets.controls.getTextureRegion("basic"));
 		} else {
 			if (givePowerUp) {
