@@ -33,7 +33,7 @@ public class CompleteWindow extends Entity {
      * The -35 default is replaced in the constructor by achWindow.getY() + 25, so the medal
      * setters always place medals relative to the achievement panel.
      */
-    private float MEDAL_POS = -35;
+    private float medalPos = -35;
     private double time = 0;
     private int currentAd;
 
@@ -103,7 +103,7 @@ public class CompleteWindow extends Entity {
         title.setPosition(-title.getWidth() / 2, window.getY() + window.getHeight() - title.getHeight() - 15f);
         addChild(title);
 
-        MEDAL_POS = achWindow.getY() + 25;
+        medalPos = achWindow.getY() + 25;
 
         changeBike = new AVSprite(Assets.pack1Textures.getTextureRegion("change_bike__0001_Layer-1"));
         addChild(changeBike);
@@ -220,7 +220,7 @@ public class CompleteWindow extends Entity {
             if (score == null) {
                 score = new AVSprite(Assets.controls.getTextureRegion("score"));
 
-                score.setPosition(-score.getWidth() / 2, MEDAL_POS);
+                score.setPosition(-score.getWidth() / 2, medalPos);
             }
 
             addChild(score);
@@ -245,8 +245,8 @@ public class CompleteWindow extends Entity {
                 bails = new AVSprite(Assets.controls.getTextureRegion("no bail"));
 
                 // Medal centres: no bail at -140, score at 0 and collect at +140, all at
-                // MEDAL_POS.
-                bails.setPosition(-MEDAL_OFFSET - bails.getWidth() / 2, MEDAL_POS);
+                // medalPos.
+                bails.setPosition(-MEDAL_OFFSET - bails.getWidth() / 2, medalPos);
             }
 
             addChild(bails);
@@ -268,7 +268,7 @@ public class CompleteWindow extends Entity {
             if (collects == null) {
                 collects = new AVSprite(Assets.controls.getTextureRegion("collect"));
 
-                collects.setPosition(MEDAL_OFFSET -  collects.getWidth() / 2, MEDAL_POS);
+                collects.setPosition(MEDAL_OFFSET -  collects.getWidth() / 2, medalPos);
             }
 
 
