@@ -202,12 +202,12 @@ public class CompleteWindow extends Entity {
      * 2 and a button at -50 with width 100 give -30..70.
      */
     public boolean inBtnArea(AVSprite btn, int px, int py) {
-        float leftbound1 = btn.getX() + x * scaleX;
-        float rightbound1 = btn.getWidth() + btn.getX() + x * scaleX;
-        float upperbound1 = btn.getY() + btn.getHeight() + y * scaleY;
-        float lowerbound1 = btn.getY() + y * scaleY;
+        float leftBound = btn.getX() + x * scaleX;
+        float rightBound = btn.getWidth() + btn.getX() + x * scaleX;
+        float upperBound = btn.getY() + btn.getHeight() + y * scaleY;
+        float lowerBound = btn.getY() + y * scaleY;
 
-        return (px > leftbound1 && px < rightbound1 && py > lowerbound1 && py < upperbound1);
+        return (px > leftBound && px < rightBound && py > lowerBound && py < upperBound);
     }
 
     /**
