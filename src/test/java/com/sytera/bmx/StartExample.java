@@ -43,16 +43,9 @@ public class StartExample {
 
     private static void print(String event, Entity screen) {
         StringBuilder texts = new StringBuilder();
-        collectTexts(screen, texts);
+        for (AVTextObject text : GameTestCase.find(screen, AVTextObject.class)) {
+            texts.append(" [").append(text.getText()).append(']');
+        }
         System.out.println(event + ": " + screen.getClass().getSimpleName() + texts);
-    }
-
-    private static void collectTexts(Entity entity, StringBuilder texts) {
-        if (entity instanceof AVTextObject) {
-            texts.append(" [").append(((AVTextObject) entity).getText()).append(']');
-        }
-        for (Entity child : entity.getChildren()) {
-            collectTexts(child, texts);
-        }
     }
 }
